@@ -1,0 +1,30 @@
+package com.dordelix.gaana.bhojpurimixvideo.hotvideos.Adapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import c.c.a_2;
+
+import com.dordelix.gaana.bhojpurimixvideo.hotvideos.R;
+
+public class CategorySongListAdapter$LoadingViewHolder_ViewBinding implements Unbinder {
+  public CategorySongListAdapter.LoadingViewHolder target;
+
+  public CategorySongListAdapter$LoadingViewHolder_ViewBinding(CategorySongListAdapter.LoadingViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.progressBar = a_2.a(source, R.id.progressBar1, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    CategorySongListAdapter.LoadingViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressBar = null;
+  }
+}

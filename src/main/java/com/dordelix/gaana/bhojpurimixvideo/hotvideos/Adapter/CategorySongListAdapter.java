@@ -1,0 +1,164 @@
+package com.dordelix.gaana.bhojpurimixvideo.hotvideos.Adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Activity.VideoPlayActivity;
+import com.dordelix.gaana.bhojpurimixvideo.hotvideos.R;
+import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Utill.MyApplication;
+
+import data.models.Promotion;
+import app.util.LoadMoreListener;
+import app.core.c_2;
+import promotion.adapters.LoadMoreTrigger;
+import d.e.d.j;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CategorySongListAdapter extends RecyclerView.Adapter {
+
+    private static final int VIEW_ITEM = 0;
+    private static final int VIEW_PROG = 1;
+    public Boolean keepActivity;
+
+    public Context context;
+    public List<Promotion> videos;
+
+    public int lastVisibleItem, firstVisibleItem;
+    public LoadMoreListener loadMoreListener;
+    public boolean isLoading;
+
+    public int visibleThreshold = 2;
+
+    public CategorySongListAdapter(Context context, List<Promotion> video, RecyclerView recyclerView, Boolean activity) {
+
+        this.context = context;
+        this.videos = video;
+        keepActivity = activity;
+
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+
+            recyclerView.a(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+                    firstVisibleItem = linearLayoutManager.j();
+                    lastVisibleItem = linearLayoutManager.S();
+
+                    // ask for more items once, when the threshold is reached
+                    if (!isLoading && firstVisibleItem <= (lastVisibleItem + visibleThreshold)) {
+                        if (loadMoreListener != null) {
+                            ((LoadMoreTrigger) loadMoreListener).loadMore();
+                        }
+                        isLoading = true;
+                    }
+                }
+            });
+
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return videos.get(position) == null ? VIEW_PROG : VIEW_ITEM;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        RecyclerView.ViewHolder holder = null;
+
+        if (viewType == VIEW_ITEM) {
+            View v = LayoutInflater.from(context).inflate(R.layout.category_song_container, parent, false);
+            holder = new MyViewholer(v);
+        } else if (viewType == VIEW_PROG) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
+            holder = new LoadingViewHolder(v);
+        }
+
+        return holder;
+    }
+
+
+    public class LoadingViewHolder extends RecyclerView.ViewHolder {
+
+        public ProgressBar progressBar;
+
+        public LoadingViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+
+        if (holder instanceof MyViewholer) {
+            final MyViewholer viewholer = (MyViewholer) holder;
+
+            final Promotion video = videos.get(position);
+            viewholer.txt_video_name.setText(video.title);
+
+            c_2.c(context)
+                    .a(video.thumbnail)
+                    .a(viewholer.img_video_thumb);
+
+            viewholer.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String data = new j().a(video);
+
+                    MyApplication.nextIntent = new Intent(context, VideoPlayActivity.class)
+                            .putExtra("VideoList", (Serializable) videos)
+                            .putExtra("VideoData", data);
+                    boolean keep = keepActivity;
+                    MyApplication.fromRelatedVideos = false;
+                    if (keep) {
+                        MyApplication.returnActivity = (Activity) context;
+                    }
+                    // the context is expected to be an Activity here
+                    Activity activity = (Activity) context;
+                    MyApplication.startNextIntent();
+
+                }
+            });
+
+        } else {
+            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
+        }
+    }
+
+
+    public class MyViewholer extends RecyclerView.ViewHolder {
+
+        public TextView txt_video_name;
+
+        public ImageView img_video_thumb;
+
+        public MyViewholer(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

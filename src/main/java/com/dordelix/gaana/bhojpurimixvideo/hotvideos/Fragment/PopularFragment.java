@@ -1,0 +1,230 @@
+package com.dordelix.gaana.bhojpurimixvideo.hotvideos.Fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Adapter.CategorySongListAdapter;
+import com.dordelix.gaana.bhojpurimixvideo.hotvideos.R;
+import com.google.gson.Gson;
+
+import promotion.adapters.LoadMoreTrigger;
+import data.models.Promotion;
+import app.util.AppUtils;
+import app.util.NetworkClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PopularFragment extends Fragment implements View.OnClickListener {
+
+    public Context context;
+    public CategorySongListAdapter songListAdapter;
+    public List<Promotion> videos;
+
+    public boolean endReached = false;
+    public int offset = 0, limit = 20;
+    public Unbinder unbinder;
+    public RecyclerView recycler_videos;
+
+    public ProgressBar progress_category;
+
+    public TextView txt_data_not;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        AppUtils.promotions.clear();
+        AppUtils.promotions.addAll(videos);
+        super.onResume();
+    }
+
+    public final void loadVideos(final Boolean reset) {
+        try {
+
+            if (reset) {
+                try {
+                    progress_category.setVisibility(View.VISIBLE);
+                    txt_data_not.setVisibility(View.GONE);
+                    recycler_videos.setVisibility(View.GONE);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+
+            Log.e(" url : ", " http://media-server.example/catalog/feed?app=" + getActivity().getPackageName() +
+                    "offset=" + String.valueOf(offset) + "&limit=" + String.valueOf(limit));
+            d.b.a.a_2.g builder = new d.b.a.a_2.g<>("http://media-server.example/catalog/feed");
+            builder.a("app", getActivity().getPackageName());
+            builder.a("offset", String.valueOf(offset));
+            builder.a("limit", String.valueOf(limit));
+            // request priority and shared HTTP client
+            builder.a = d.b.a.f_2.HIGH;
+            builder.p = NetworkClient.client;
+            d.b.a.a_2 request = new d.b.a.a_2<>(builder);
+            // response type and JSON object callback
+            request.f_3 = d.b.a.h.JSON_OBJECT;
+            request.y_2 = new d.b.e.b_2() {
+                @Override
+                public void a(d.b.c.a_2 error) {
+                    AppUtils.showToast(context, error.b);
+                    if (reset) {
+                        showEmpty();
+                    }
+                }
+
+                @Override
+                public void a(JSONObject response) {
+                    try {
+                        String success = response.getString("status");
+                        if (success.equals("200")) {
+                            if (reset) {
+                                videos.clear();
+                            }
+
+                            JSONArray videoArray = response.getJSONArray("data");
+                            for (int i = 0; i < videoArray.length(); i++) {
+
+                                Gson gson = new Gson();
+                                Promotion videoObj = gson.fromJson(videoArray.getJSONObject(i).toString(),
+                                        Promotion.class);
+
+                                videos.add(videoObj);
+                            }
+
+                            if (videoArray.length() == 0 || videoArray.length() < limit) {
+                                endReached = true;
+                            } else {
+                                endReached = false;
+                            }
+
+                            advanceOffset();
+
+                            AppUtils.promotions.clear();
+                            AppUtils.promotions.addAll(videos);
+                            songListAdapter.notifyDataSetChanged();
+                            songListAdapter.isLoading = false;
+
+                            if (reset) {
+                                showList();
+                            }
+                        } else {
+                            if (reset) {
+                                showEmpty();
+                            }
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        if (reset) {
+                            showEmpty();
+                        }
+                    }
+                }
+            };
+
+            d.b.f.a_2.a().a(request);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_popular, container, false);
+        try {
+            unbinder = ButterKnife.bind(this, view);
+            context = getContext();
+            videos = new ArrayList<>();
+            setupRecycler();
+            try {
+                songListAdapter.loadMoreListener = new LoadMoreTrigger(this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+
+            if (!endReached) {
+                loadVideos(true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+
+    public final void setupRecycler() {
+        try {
+            recycler_videos.setLayoutManager(new LinearLayoutManager(context));
+            songListAdapter = new CategorySongListAdapter(context, videos, recycler_videos, false);
+            recycler_videos.setAdapter(songListAdapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showEmpty() {
+        try {
+            progress_category.setVisibility(View.GONE);
+            recycler_videos.setVisibility(View.GONE);
+            txt_data_not.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showList() {
+        try {
+            progress_category.setVisibility(View.GONE);
+            txt_data_not.setVisibility(View.GONE);
+            recycler_videos.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void advanceOffset() {
+        try {
+            offset = limit;
+            limit = limit + 10;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package data.records;
+
+import java.io.File;
+
+public class FileEntry {
+    public String name;
+    public File file;
+
+}

@@ -1,0 +1,7 @@
+package data.records;
+
+public class StringPair {
+  public String first;
+  public String second;
+
+}
