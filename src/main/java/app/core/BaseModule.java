@@ -1,12 +1,12 @@
 package app.core;
 
-import core.config.BaseConfig;
-import core.resource.options.ResourceOptions;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
 
 import java.util.Set;
 
-public abstract class BaseModule extends BaseConfig {
-    public ResourceOptions getOptions() {
+public abstract class BaseModule extends AppGlideModule {
+    public RequestManagerFactory getOptions() {
         return null;
     }
     public abstract Set<Class<?>> getModelClasses();

@@ -41,6 +41,7 @@ public class AppUtils {
 
     public static ArrayList<MoreAppsItem> moreApps = new ArrayList<>();
     public static String moreAppsUrl = "https://videos.example/app/video/moreApps";
+    public static String feedUrl = "http://media-server.example/catalog/feed";
 
     public static void showToast(Context context, String message) {
         LayoutInflater inflater = LayoutInflater.from(context);

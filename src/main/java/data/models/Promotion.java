@@ -1,23 +1,23 @@
 package data.models;
 
-import d.e.d.b0.a_2;
-import d.e.d.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Promotion implements Serializable {
 
-	@a_2
-	@c_2("id")
+	@Expose
+	@SerializedName("id")
 	public String id;
-	@a_2
-	@c_2("title")
+	@Expose
+	@SerializedName("title")
 	public String title;
-	@a_2
-	@c_2("thumbnil")
+	@Expose
+	@SerializedName("thumbnil")
 	public String thumbnail;
-	@a_2
-	@c_2("stream")
+	@Expose
+	@SerializedName("stream")
 	public String streamUrl;
 
 }

@@ -68,7 +68,7 @@ public class JsonResponseHandler implements JsonResponseCallback {
                     AppUtils.moreApps.addAll(listDatumArrayList5);
                 }
 
-                listener.fragment.refreshPromotions();
+                listener.fragment.setupPromotions();
                 listener.fragment.initPlaceholder();
                 listener.fragment.noOtherAppsText.setVisibility(View.GONE);
                 listener.fragment.nestedScrollView.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -37,14 +37,14 @@ import com.facebook.ads.AdView;
 
 import app.util.AppUtils;
 import data.models.Promotion;
-import app.core.c_2;
-import d.e.d.j;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class VideoPlayActivity extends l implements View.OnClickListener {
+public class VideoPlayActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Context context;
 
@@ -108,7 +108,7 @@ public class VideoPlayActivity extends l implements View.OnClickListener {
         try {
             ButterKnife.bind(this);
             context = this;
-            currentVideo = new j().a(getIntent().getStringExtra("VideoData"), Promotion.class);
+            currentVideo = new Gson().fromJson(getIntent().getStringExtra("VideoData"), Promotion.class);
             videoList = new ArrayList<>();
             videoList.addAll(AppUtils.promotions);
             mediaController = new MediaController(this);
@@ -173,9 +173,9 @@ public class VideoPlayActivity extends l implements View.OnClickListener {
         try {
 
             txt_video_title.setText(currentVideo.title);
-            c_2.c(context)
-                    .a(currentVideo.thumbnail)
-                    .a(img_video_thumb);
+            Glide.with(context)
+                    .load(currentVideo.thumbnail)
+                    .into(img_video_thumb);
 
             img_back.setOnClickListener(this);
             img_play_pause.setOnClickListener(this);

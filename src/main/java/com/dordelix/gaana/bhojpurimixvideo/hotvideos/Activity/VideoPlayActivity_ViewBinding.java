@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.R;
 
@@ -22,20 +22,20 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View source) {
         this.target = target;
 
-        target.txt_video_title = a_2.a(source, R.id.txt_video_title, "field 'txt_video_title'", TextView.class);
-        target.img_video_thumb = a_2.a(source, R.id.img_video_thumb, "field 'img_video_thumb'", ImageView.class);
-        target.txt_start_time = a_2.a(source, R.id.txt_start_time, "field 'txt_start_time'", TextView.class);
-        target.txt_end_time = a_2.a(source, R.id.txt_end_time, "field 'txt_end_time'", TextView.class);
-        target.seek_video_duration = a_2.a(source, R.id.seek_video_duration, "field 'seek_video_duration'", SeekBar.class);
-        target.img_play_pause = a_2.a(source, R.id.img_play_pause, "field 'img_play_pause'", ImageView.class);
-        target.img_full_screen = a_2.a(source, R.id.img_full_screen, "field 'img_full_screen'", ImageView.class);
-        target.txt_download_status = a_2.a(source, R.id.txt_download_status, "field 'txt_download_status'", TextView.class);
-        target.relative_download_container = a_2.a(source, R.id.relative_download_container, "field 'relative_download_container'", RelativeLayout.class);
-        target.img_back = a_2.a(source, R.id.img_back, "field 'img_back'", ImageView.class);
-        target.recycler_related_videos = a_2.a(source, R.id.recycler_related_videos, "field 'recycler_related_videos'", RecyclerView.class);
-        target.relative_header = a_2.a(source, R.id.relative_header, "field 'relative_header'", RelativeLayout.class);
-        target.videoView = a_2.a(source, R.id.videoview, "field 'videoView'", VideoView.class);
-        target.progress_loading = a_2.a(source, R.id.progress_loading, "field 'progress_loading'", ProgressBar.class);
+        target.txt_video_title = Utils.findRequiredViewAsType(source, R.id.txt_video_title, "field 'txt_video_title'", TextView.class);
+        target.img_video_thumb = Utils.findRequiredViewAsType(source, R.id.img_video_thumb, "field 'img_video_thumb'", ImageView.class);
+        target.txt_start_time = Utils.findRequiredViewAsType(source, R.id.txt_start_time, "field 'txt_start_time'", TextView.class);
+        target.txt_end_time = Utils.findRequiredViewAsType(source, R.id.txt_end_time, "field 'txt_end_time'", TextView.class);
+        target.seek_video_duration = Utils.findRequiredViewAsType(source, R.id.seek_video_duration, "field 'seek_video_duration'", SeekBar.class);
+        target.img_play_pause = Utils.findRequiredViewAsType(source, R.id.img_play_pause, "field 'img_play_pause'", ImageView.class);
+        target.img_full_screen = Utils.findRequiredViewAsType(source, R.id.img_full_screen, "field 'img_full_screen'", ImageView.class);
+        target.txt_download_status = Utils.findRequiredViewAsType(source, R.id.txt_download_status, "field 'txt_download_status'", TextView.class);
+        target.relative_download_container = Utils.findRequiredViewAsType(source, R.id.relative_download_container, "field 'relative_download_container'", RelativeLayout.class);
+        target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.recycler_related_videos = Utils.findRequiredViewAsType(source, R.id.recycler_related_videos, "field 'recycler_related_videos'", RecyclerView.class);
+        target.relative_header = Utils.findRequiredViewAsType(source, R.id.relative_header, "field 'relative_header'", RelativeLayout.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoView'", VideoView.class);
+        target.progress_loading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progress_loading'", ProgressBar.class);
     }
 
     @Override

@@ -21,9 +21,9 @@ import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Utill.MyApplication;
 
 import data.models.Promotion;
 import app.util.LoadMoreListener;
-import app.core.c_2;
+import com.bumptech.glide.Glide;
 import promotion.adapters.LoadMoreTrigger;
-import d.e.d.j;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.List;
@@ -52,12 +52,12 @@ public class CategorySongListAdapter extends RecyclerView.Adapter {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                    firstVisibleItem = linearLayoutManager.j();
-                    lastVisibleItem = linearLayoutManager.S();
+                    firstVisibleItem = linearLayoutManager.getItemCount();
+                    lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                     // ask for more items once, when the threshold is reached
                     if (!isLoading && firstVisibleItem <= (lastVisibleItem + visibleThreshold)) {
@@ -120,14 +120,14 @@ public class CategorySongListAdapter extends RecyclerView.Adapter {
             final Promotion video = videos.get(position);
             viewholer.txt_video_name.setText(video.title);
 
-            c_2.c(context)
-                    .a(video.thumbnail)
-                    .a(viewholer.img_video_thumb);
+            Glide.with(context)
+                    .load(video.thumbnail)
+                    .into(viewholer.img_video_thumb);
 
             viewholer.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String data = new j().a(video);
+                    String data = new Gson().toJson(video);
 
                     MyApplication.nextIntent = new Intent(context, VideoPlayActivity.class)
                             .putExtra("VideoList", (Serializable) videos)

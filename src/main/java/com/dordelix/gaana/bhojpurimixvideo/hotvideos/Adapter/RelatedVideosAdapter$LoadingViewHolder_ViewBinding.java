@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.R;
 
@@ -16,7 +16,7 @@ public class RelatedVideosAdapter$LoadingViewHolder_ViewBinding implements Unbin
       RelatedVideosAdapter.LoadingViewHolder target, View source) {
     this.target = target;
 
-    target.progressBar = a_2.a(source, R.id.progressBar1, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -166,6 +166,7 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
 
 
     public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.MyViewHolder> {
+        public MoreAppsFragment fragment = MoreAppsFragment.this;
 
         public Context context;
         public ArrayList<MoreAppsItem> apps;
@@ -221,6 +222,7 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
     }
 
     public class RegisterAppTask extends AsyncTask<Void, Void, Void> {
+        public MoreAppsFragment fragment = MoreAppsFragment.this;
         public Context context;
         public String appName, appUrl, appIcon, appSubtitle, appDescription, appTitle;
         public int versionCode;
@@ -240,7 +242,7 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
             final String appName = context.getPackageName();
             final String appUrl = AppUtils.moreAppsUrl;
 
-            d.b.a.a_2.f_2 builder = new d.b.a.a_2.f_2<>(appUrl);
+            d.b.a.a_2.g builder = new d.b.a.a_2.g<>(appUrl);
             List appValues = (List) builder.j.get("app");
             if (appValues == null) {
                 appValues = new ArrayList<>();

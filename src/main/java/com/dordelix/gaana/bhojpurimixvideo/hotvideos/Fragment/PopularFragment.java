@@ -25,6 +25,8 @@ import promotion.adapters.LoadMoreTrigger;
 import data.models.Promotion;
 import app.util.AppUtils;
 import app.util.NetworkClient;
+import data.callbacks.JsonResponseCallback;
+import data.errors.ErrorResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +79,7 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
 
             Log.e(" url : ", " http://media-server.example/catalog/feed?app=" + getActivity().getPackageName() +
                     "offset=" + String.valueOf(offset) + "&limit=" + String.valueOf(limit));
-            d.b.a.a_2.g builder = new d.b.a.a_2.g<>("http://media-server.example/catalog/feed");
+            d.b.a.a_2.g builder = new d.b.a.a_2.g<>(AppUtils.feedUrl);
             builder.a("app", getActivity().getPackageName());
             builder.a("offset", String.valueOf(offset));
             builder.a("limit", String.valueOf(limit));
@@ -87,17 +89,17 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
             d.b.a.a_2 request = new d.b.a.a_2<>(builder);
             // response type and JSON object callback
             request.f_3 = d.b.a.h.JSON_OBJECT;
-            request.y_2 = new d.b.e.b_2() {
+            request.y_2 = new JsonResponseCallback() {
                 @Override
-                public void a(d.b.c.a_2 error) {
-                    AppUtils.showToast(context, error.b);
+                public void onError(ErrorResponse error) {
+                    AppUtils.showToast(context, error.getMessage());
                     if (reset) {
                         showEmpty();
                     }
                 }
 
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     try {
                         String success = response.getString("status");
                         if (success.equals("200")) {
@@ -209,7 +211,7 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
 
     public final void advanceOffset() {
         try {
-            offset = limit;
+            offset += limit;
             limit = limit + 10;
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,74 @@
+package d.b.f;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import data.errors.ErrorResponse;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Stand-in for Fast Android Networking's request queue (the library is not served here): sends each request as a
+// real HTTP GET through OkHttp, off the main thread, and hands the JSON object, or what failed, to the request's
+// listener on the main thread.
+public class a_2 {
+    private static final a_2 queue = new a_2();
+
+    public static a_2 a() {
+        return queue;
+    }
+
+    public void a(final d.b.a.a_2 request) {
+        HttpUrl.Builder url = HttpUrl.get(request.builder.url).newBuilder();
+        for (Map.Entry<String, List<String>> param : ((Map<String, List<String>>) request.builder.j).entrySet()) {
+            for (String value : param.getValue()) {
+                url.addQueryParameter(param.getKey(), value);
+            }
+        }
+        OkHttpClient client = request.builder.p != null ? request.builder.p : new OkHttpClient();
+        client.newCall(new Request.Builder().url(url.build()).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(request, null, "Request failed: " + e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                if (!response.isSuccessful()) {
+                    deliver(request, null, "Server answered " + response.code());
+                    return;
+                }
+                try {
+                    deliver(request, new JSONObject(body), null);
+                } catch (JSONException e) {
+                    deliver(request, null, "Response is no JSON object: " + e.getMessage());
+                }
+            }
+        });
+    }
+
+    private void deliver(final d.b.a.a_2 request, final JSONObject response, final String error) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (response != null) {
+                    request.y_2.onResponse(response);
+                } else {
+                    request.y_2.onError(new ErrorResponse(error));
+                }
+            }
+        });
+    }
+}

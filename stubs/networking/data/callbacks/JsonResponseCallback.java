@@ -1,0 +1,12 @@
+package data.callbacks;
+
+import data.errors.ErrorResponse;
+
+import org.json.JSONObject;
+
+// Stand-in for Fast Android Networking's JSON object listener (the library is not served here).
+public interface JsonResponseCallback {
+    void onResponse(JSONObject response);
+
+    void onError(ErrorResponse error);
+}
