@@ -3,7 +3,7 @@ package d.b.a;
 import data.callbacks.JsonResponseCallback;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class a_2<T> {
     // Stand-in for its GET request builder: the URL, the query parameters (name to values), the priority and the client.
     public static class g<T> {
         public final String url;
-        public final Map<String, List<String>> j = new HashMap<>();
+        public final Map<String, List<String>> j = new LinkedHashMap<>();
         public f_2 a;
         public OkHttpClient p;
 
