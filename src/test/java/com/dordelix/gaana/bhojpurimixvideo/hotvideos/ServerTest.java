@@ -36,7 +36,9 @@ public abstract class ServerTest {
 
     @After
     public void stop() {
-        server.server.stop(0);
+        if (server != null) {
+            server.server.stop(0);
+        }
     }
 
     // Lets the main thread handle what the network threads hand it until done, for ten seconds at most.
