@@ -1,3 +1,8 @@
+// Stand-in for the app's two servers, the catalog feed and the more-apps service, which cannot be reached from here.
+// It answers from its data files on this machine's loopback address:
+//   GET /catalog/feed?app=&offset=&limit=  {"status":"200","data":[the catalog's videos from offset on, at most limit]}
+//   GET /app/video/moreApps?app=PKG        {"data":[every app of the apps file whose package is not PKG]}
+// Run: java -cp <gson jar> stubs/server/StubServer.java PORT CATALOG_FILE APPS_FILE
 package server;
 
 import com.google.gson.JsonArray;
@@ -21,11 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Stand-in for the app's two servers, the catalog feed and the more-apps service, which cannot be reached from here.
-// It answers from its data files on this machine's loopback address:
-//   GET /catalog/feed?app=&offset=&limit=  {"status":"200","data":[the catalog's videos from offset on, at most limit]}
-//   GET /app/video/moreApps?app=PKG        {"data":[every app of the apps file whose package is not PKG]}
-// Run: java -cp <gson jar> stubs/server/StubServer.java PORT CATALOG_FILE APPS_FILE
 public class StubServer {
     public final HttpServer server;
     public final List<String> requests = new ArrayList<>();

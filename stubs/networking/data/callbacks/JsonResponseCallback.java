@@ -1,10 +1,10 @@
+// Stand-in for Fast Android Networking's JSON object listener (the library is not served here).
 package data.callbacks;
 
 import data.errors.ErrorResponse;
 
 import org.json.JSONObject;
 
-// Stand-in for Fast Android Networking's JSON object listener (the library is not served here).
 public interface JsonResponseCallback {
     void onResponse(JSONObject response);
 

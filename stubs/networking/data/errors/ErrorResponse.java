@@ -1,6 +1,6 @@
+// Stand-in for Fast Android Networking's request error (the library is not served here): its message says what failed.
 package data.errors;
 
-// Stand-in for Fast Android Networking's request error (the library is not served here): its message says what failed.
 public class ErrorResponse extends Exception {
     public ErrorResponse(String message) {
         super(message);

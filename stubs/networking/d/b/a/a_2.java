@@ -1,3 +1,5 @@
+// Stand-in for Fast Android Networking's request (the library is not served here): made from its GET builder,
+// it asks for a JSON object and is sent by the queue d.b.f.a_2.
 package d.b.a;
 
 import data.callbacks.JsonResponseCallback;
@@ -9,8 +11,6 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-// Stand-in for Fast Android Networking's request (the library is not served here): made from its GET builder,
-// it asks for a JSON object and is sent by the queue d.b.f.a_2.
 public class a_2<T> {
     public final g builder;
     public h f_3;

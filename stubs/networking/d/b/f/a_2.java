@@ -1,3 +1,6 @@
+// Stand-in for Fast Android Networking's request queue (the library is not served here): sends each request as a
+// real HTTP GET through OkHttp, off the main thread, and hands the JSON object, or what failed, to the request's
+// listener on the main thread.
 package d.b.f;
 
 import android.os.Handler;
@@ -19,9 +22,6 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// Stand-in for Fast Android Networking's request queue (the library is not served here): sends each request as a
-// real HTTP GET through OkHttp, off the main thread, and hands the JSON object, or what failed, to the request's
-// listener on the main thread.
 public class a_2 {
     private static final a_2 queue = new a_2();
 
