@@ -62,6 +62,10 @@ public class PopularFragmentTest extends ServerTest {
         assertEquals(View.GONE, answered.recycler_videos.getVisibility());
         assertNull(ShadowToast.getLatestToast());
 
+        AppUtils.feedUrl = AppUtils.moreAppsUrl;
+        PopularFragment unparsed = open();
+        waitFor(() -> unparsed.txt_data_not.getVisibility() == View.VISIBLE);
+
         AppUtils.feedUrl = "http://127.0.0.1:1/catalog/feed";
         PopularFragment unreachable = open();
         waitFor(() -> unreachable.txt_data_not.getVisibility() == View.VISIBLE);
