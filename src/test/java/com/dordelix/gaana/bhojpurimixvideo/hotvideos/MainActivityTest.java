@@ -4,20 +4,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Activity.MainActivity;
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Fragment.MoreAppsFragment;
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Fragment.PopularFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MainActivityTest extends ServerTest {
 
     @Test
     public void startsWithThePopularListAndTheMoreAppsGrid() throws Exception {
         start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PopularFragment popular = (PopularFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_popular);
+        PopularFragment popular = open(R.id.fragment_popular);
         MoreAppsFragment moreApps = (MoreAppsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_more_apps);
         assertTrue(popular.isVisible() && moreApps.isVisible());
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Activity.MainActivity;
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Fragment.MoreAppsFragment;
 
 import java.nio.charset.StandardCharsets;
@@ -22,18 +21,10 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MoreAppsFragmentTest extends ServerTest {
     public static final String SELF = "{\"id\":\"1\",\"title\":\"This app\",\"icon\":\"\",\"package\":\"com.dordelix.gaana.bhojpurimixvideo.hotvideos\",\"link\":\"\",\"banner\":\"\",\"animated\":0}";
     public static final String OTHER = "{\"id\":\"2\",\"title\":\"Holi Songs\",\"icon\":\"\",\"package\":\"com.dordelix.holi\",\"link\":\"market://details?id=com.dordelix.holi\",\"banner\":\"\",\"animated\":0}";
-
-    public MainActivity activity;
-
-    public MoreAppsFragment open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return (MoreAppsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_more_apps);
-    }
 
     public void startWithApps(String apps) throws Exception {
         Path file = Files.createTempFile("apps", ".json");
@@ -44,7 +35,7 @@ public class MoreAppsFragmentTest extends ServerTest {
     @Test
     public void showsTheOtherAppsInTheGridAndTheBannerSlider() throws Exception {
         start();
-        MoreAppsFragment moreApps = open();
+        MoreAppsFragment moreApps = open(R.id.fragment_more_apps);
         waitFor(() -> moreApps.recycler_promotion_apps.getChildCount() > 0);
         assertEquals("/app/video/moreApps?app=com.dordelix.gaana.bhojpurimixvideo.hotvideos", server.requests.get(1));
         assertEquals(6, moreApps.recycler_promotion_apps.getAdapter().getItemCount());
@@ -62,14 +53,14 @@ public class MoreAppsFragmentTest extends ServerTest {
     @Test
     public void hidesTheDotsForOneAppAndSaysWhenThereIsNone() throws Exception {
         startWithApps("[" + SELF + "," + OTHER + "]");
-        MoreAppsFragment one = open();
+        MoreAppsFragment one = open(R.id.fragment_more_apps);
         waitFor(() -> one.recycler_promotion_apps.getChildCount() > 0);
         assertEquals(1, one.viewpager_promotion.getAdapter().getCount());
         assertEquals(View.GONE, one.tab_images_indicator.getVisibility());
         stop();
 
         startWithApps("[" + SELF + "]");
-        MoreAppsFragment none = open();
+        MoreAppsFragment none = open(R.id.fragment_more_apps);
         waitFor(() -> none.noOtherAppsText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.nestedScrollView.getVisibility());
         assertEquals(View.GONE, none.progressBar.getVisibility());
@@ -78,7 +69,7 @@ public class MoreAppsFragmentTest extends ServerTest {
     @Test
     public void opensAPromotedAppFromTheGridAndFromItsBanner() throws Exception {
         startWithApps("[" + SELF + "," + OTHER + "]");
-        MoreAppsFragment moreApps = open();
+        MoreAppsFragment moreApps = open(R.id.fragment_more_apps);
         waitFor(() -> moreApps.recycler_promotion_apps.getChildCount() > 0);
 
         moreApps.recycler_promotion_apps.getChildAt(0).performClick();
@@ -95,7 +86,7 @@ public class MoreAppsFragmentTest extends ServerTest {
     @Test
     public void theBannerSliderMovesOnByItselfAndCyclesBack() throws Exception {
         start();
-        MoreAppsFragment moreApps = open();
+        MoreAppsFragment moreApps = open(R.id.fragment_more_apps);
         waitFor(() -> moreApps.viewpager_promotion.getAdapter() != null);
         assertEquals(0, moreApps.viewpager_promotion.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Activity.MainActivity;
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Fragment.PopularFragment;
 
 import app.util.AppUtils;
@@ -21,15 +20,9 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class PopularFragmentTest extends ServerTest {
-
-    public PopularFragment open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return (PopularFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_popular);
-    }
 
     public static String title(PopularFragment popular, int child) {
         return ((TextView) popular.recycler_videos.getChildAt(child).findViewById(R.id.txt_video_name)).getText().toString();
@@ -38,7 +31,7 @@ public class PopularFragmentTest extends ServerTest {
     @Test
     public void listsTheFirstPageOfTheFeed() throws Exception {
         start();
-        PopularFragment popular = open();
+        PopularFragment popular = open(R.id.fragment_popular);
         waitFor(() -> popular.recycler_videos.getChildCount() > 0);
         assertEquals("/catalog/feed?app=com.dordelix.gaana.bhojpurimixvideo.hotvideos&offset=0&limit=20", server.requests.get(0));
         assertEquals(20, popular.videos.size());
@@ -57,17 +50,17 @@ public class PopularFragmentTest extends ServerTest {
             exchange.close();
         });
         AppUtils.feedUrl = "http://127.0.0.1:" + server.port() + "/failing";
-        PopularFragment answered = open();
+        PopularFragment answered = open(R.id.fragment_popular);
         waitFor(() -> answered.txt_data_not.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, answered.recycler_videos.getVisibility());
         assertNull(ShadowToast.getLatestToast());
 
         AppUtils.feedUrl = AppUtils.moreAppsUrl;
-        PopularFragment unparsed = open();
+        PopularFragment unparsed = open(R.id.fragment_popular);
         waitFor(() -> unparsed.txt_data_not.getVisibility() == View.VISIBLE);
 
         AppUtils.feedUrl = "http://127.0.0.1:1/catalog/feed";
-        PopularFragment unreachable = open();
+        PopularFragment unreachable = open(R.id.fragment_popular);
         waitFor(() -> unreachable.txt_data_not.getVisibility() == View.VISIBLE);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertTrue(toast.getText().toString(), toast.getText().toString().startsWith("Request failed"));
@@ -82,7 +75,7 @@ public class PopularFragmentTest extends ServerTest {
         Path file = Files.createTempFile("catalog", ".json");
         Files.write(file, catalog.append("]").toString().getBytes(StandardCharsets.UTF_8));
         start(file, Paths.get("stubs/server/apps.json"));
-        PopularFragment popular = open();
+        PopularFragment popular = open(R.id.fragment_popular);
         waitFor(() -> popular.recycler_videos.getChildCount() > 0);
 
         for (int page = 2; page <= 4; page++) {

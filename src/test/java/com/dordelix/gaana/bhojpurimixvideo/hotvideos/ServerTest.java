@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Activity.MainActivity;
+
 import app.util.AppUtils;
 
 import java.nio.file.Path;
@@ -13,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
@@ -21,6 +26,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     public StubServer server;
+    public MainActivity activity;
 
     public void start(Path catalog, Path apps) throws Exception {
         server = new StubServer(0, catalog, apps);
@@ -32,6 +38,13 @@ public abstract class ServerTest {
 
     public void start() throws Exception {
         start(Paths.get("stubs/server/catalog.json"), Paths.get("stubs/server/apps.json"));
+    }
+
+    // Starts the app and gives its fragment of that id.
+    @SuppressWarnings("unchecked")
+    public <F extends Fragment> F open(int id) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return (F) activity.getSupportFragmentManager().findFragmentById(id);
     }
 
     @After

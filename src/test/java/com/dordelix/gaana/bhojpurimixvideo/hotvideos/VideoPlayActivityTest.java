@@ -13,7 +13,6 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Activity.MainActivity;
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Activity.VideoPlayActivity;
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Fragment.PopularFragment;
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Utill.MyApplication;
@@ -52,8 +51,7 @@ public class VideoPlayActivityTest extends ServerTest {
     @Test
     public void opensTheVideoTappedInThePopularList() throws Exception {
         start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PopularFragment popular = (PopularFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_popular);
+        PopularFragment popular = open(R.id.fragment_popular);
         waitFor(() -> popular.recycler_videos.getChildCount() > 0);
         popular.recycler_videos.getChildAt(0).performClick();
 
