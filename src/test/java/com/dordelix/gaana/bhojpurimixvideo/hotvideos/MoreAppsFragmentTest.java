@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,6 +93,11 @@ public class MoreAppsFragmentTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(1, moreApps.viewpager_promotion.getCurrentItem());
         assertEquals(1, moreApps.tab_images_indicator.getSelectedTabPosition());
+        // a touch taken over by a parent holds the slider only while it lasts
+        moreApps.viewpager_promotion.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        moreApps.viewpager_promotion.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(2, moreApps.viewpager_promotion.getCurrentItem());
         moreApps.viewpager_promotion.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(0, moreApps.viewpager_promotion.getCurrentItem());

@@ -78,6 +78,16 @@ public class PopularFragmentTest extends ServerTest {
         PopularFragment popular = open(R.id.fragment_popular);
         waitFor(() -> popular.recycler_videos.getChildCount() > 0);
 
+        // a page that fails to come leaves the next ones to load
+        AppUtils.feedUrl = "http://127.0.0.1:1/catalog/feed";
+        popular.recycler_videos.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        AppUtils.feedUrl = "http://127.0.0.1:" + server.port() + "/catalog/feed";
+        popular.recycler_videos.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
         for (int page = 2; page <= 4; page++) {
             int listed = popular.videos.size();
             popular.recycler_videos.scrollToPosition(listed - 1);

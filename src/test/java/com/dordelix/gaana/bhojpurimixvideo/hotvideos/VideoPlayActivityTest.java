@@ -12,6 +12,9 @@ import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Activity.VideoPlayActivity;
 import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Fragment.PopularFragment;
@@ -90,8 +93,17 @@ public class VideoPlayActivityTest extends ServerTest {
         assertFalse(player.handler.hasCallbacks(player.progressRunnable));
 
         player.img_play_pause.performClick();
-        shadowOf(player.seek_video_duration).getOnSeekBarChangeListener().onStartTrackingTouch(player.seek_video_duration);
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(player.seek_video_duration).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(player.seek_video_duration);
         assertFalse(player.videoView.isPlaying() || !shows(player, R.drawable.ic_play));
+        player.seek_video_duration.setProgress(60_000);
+        seek.onStopTrackingTouch(player.seek_video_duration);
+        assertEquals(60_000, player.videoView.getCurrentPosition());
+
+        // the user leaves the app for a moment and comes back: the video is opened again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(player);
+        assertEquals(ShadowVideoView.RESUME, video.getCurrentVideoState());
 
         player.txt_start_time.setText("01:59");
         video.getOnCompletionListener().onCompletion(null);

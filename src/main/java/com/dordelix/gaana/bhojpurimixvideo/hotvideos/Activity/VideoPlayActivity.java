@@ -244,7 +244,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-
+                    videoView.seekTo(seekBar.getProgress());
                 }
 
                 @Override
@@ -383,5 +383,11 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
     public void onPause() {
         super.onPause();
         videoView.stopPlayback();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        videoView.resume();
     }
 }

@@ -93,6 +93,7 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onError(ErrorResponse error) {
                     AppUtils.showToast(context, error.getMessage());
+                    songListAdapter.isLoading = false;
                     if (reset) {
                         showEmpty();
                     }
@@ -134,6 +135,7 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
                                 showList();
                             }
                         } else {
+                            songListAdapter.isLoading = false;
                             if (reset) {
                                 showEmpty();
                             }
@@ -141,6 +143,7 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        songListAdapter.isLoading = false;
                         if (reset) {
                             showEmpty();
                         }
