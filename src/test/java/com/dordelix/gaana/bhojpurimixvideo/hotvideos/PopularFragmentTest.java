@@ -79,12 +79,13 @@ public class PopularFragmentTest extends ServerTest {
         waitFor(() -> popular.recycler_videos.getChildCount() > 0);
 
         // a page that fails to come leaves the next ones to load
+        String feed = AppUtils.feedUrl;
         AppUtils.feedUrl = "http://127.0.0.1:1/catalog/feed";
         popular.recycler_videos.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        AppUtils.feedUrl = "http://127.0.0.1:" + server.port() + "/catalog/feed";
+        AppUtils.feedUrl = feed;
         popular.recycler_videos.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
 
