@@ -38,6 +38,8 @@ import promotion.adapters.JsonResponseHandler;
 import promotion.adapters.PromotionClickListener;
 import app.util.AppUtils;
 import app.util.MoreAppsItem;
+import networking.Priority;
+import networking.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,11 +244,11 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
             final String appName = context.getPackageName();
             final String appUrl = AppUtils.moreAppsUrl;
 
-            d.b.a.a_2.g builder = new d.b.a.a_2.g<>(appUrl);
-            List appValues = (List) builder.j.get("app");
+            Request.GetBuilder builder = new Request.GetBuilder(appUrl);
+            List<String> appValues = builder.queryParameters.get("app");
             if (appValues == null) {
                 appValues = new ArrayList<>();
-                builder.j.put("app", appValues);
+                builder.queryParameters.put("app", appValues);
             }
 
             // Add the appName to the appValues, if necessary.
@@ -255,10 +257,10 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
             }
 
             // request priority
-            builder.a = d.b.a.f_2.IMMEDIATE;
+            builder.priority = Priority.IMMEDIATE;
 
-            new d.b.a.a_2<>(builder)
-                    .a(new JsonResponseHandler(RegisterAppTask.this));
+            new Request(builder)
+                    .requestJsonObject(new JsonResponseHandler(RegisterAppTask.this));
 
             return null;
         }

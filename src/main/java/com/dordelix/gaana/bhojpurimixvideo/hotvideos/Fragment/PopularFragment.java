@@ -27,6 +27,10 @@ import app.util.AppUtils;
 import app.util.NetworkClient;
 import data.callbacks.JsonResponseCallback;
 import data.errors.ErrorResponse;
+import networking.Priority;
+import networking.Request;
+import networking.RequestQueue;
+import networking.ResponseType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,17 +83,17 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
 
             Log.e(" url : ", " http://media-server.example/catalog/feed?app=" + getActivity().getPackageName() +
                     "offset=" + String.valueOf(offset) + "&limit=" + String.valueOf(limit));
-            d.b.a.a_2.g builder = new d.b.a.a_2.g<>(AppUtils.feedUrl);
-            builder.a("app", getActivity().getPackageName());
-            builder.a("offset", String.valueOf(offset));
-            builder.a("limit", String.valueOf(limit));
+            Request.GetBuilder builder = new Request.GetBuilder(AppUtils.feedUrl);
+            builder.addQueryParameter("app", getActivity().getPackageName());
+            builder.addQueryParameter("offset", String.valueOf(offset));
+            builder.addQueryParameter("limit", String.valueOf(limit));
             // request priority and shared HTTP client
-            builder.a = d.b.a.f_2.HIGH;
-            builder.p = NetworkClient.client;
-            d.b.a.a_2 request = new d.b.a.a_2<>(builder);
+            builder.priority = Priority.HIGH;
+            builder.client = NetworkClient.client;
+            Request request = new Request(builder);
             // response type and JSON object callback
-            request.f_3 = d.b.a.h.JSON_OBJECT;
-            request.y_2 = new JsonResponseCallback() {
+            request.responseType = ResponseType.JSON_OBJECT;
+            request.listener = new JsonResponseCallback() {
                 @Override
                 public void onError(ErrorResponse error) {
                     AppUtils.showToast(context, error.getMessage());
@@ -151,7 +155,7 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
                 }
             };
 
-            d.b.f.a_2.a().a(request);
+            RequestQueue.getInstance().add(request);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 // Stand-in for Fast Android Networking's request queue (the library is not served here): sends each request as a
 // real HTTP GET through OkHttp, off the main thread, and hands the JSON object, or what failed, to the request's
 // listener on the main thread.
-package d.b.f;
+package networking;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,28 +16,27 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a_2 {
-    private static final a_2 queue = new a_2();
+public class RequestQueue {
+    private static final RequestQueue instance = new RequestQueue();
 
-    public static a_2 a() {
-        return queue;
+    public static RequestQueue getInstance() {
+        return instance;
     }
 
-    public void a(final d.b.a.a_2 request) {
+    public void add(final Request request) {
         HttpUrl.Builder url = HttpUrl.get(request.builder.url).newBuilder();
-        for (Map.Entry<String, List<String>> param : ((Map<String, List<String>>) request.builder.j).entrySet()) {
+        for (Map.Entry<String, List<String>> param : request.builder.queryParameters.entrySet()) {
             for (String value : param.getValue()) {
                 url.addQueryParameter(param.getKey(), value);
             }
         }
-        OkHttpClient client = request.builder.p != null ? request.builder.p : new OkHttpClient();
-        client.newCall(new Request.Builder().url(url.build()).build()).enqueue(new Callback() {
+        OkHttpClient client = request.builder.client != null ? request.builder.client : new OkHttpClient();
+        client.newCall(new okhttp3.Request.Builder().url(url.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(request, null, "Request failed: " + e.getMessage());
@@ -59,14 +58,14 @@ public class a_2 {
         });
     }
 
-    private void deliver(final d.b.a.a_2 request, final JSONObject response, final String error) {
+    private void deliver(final Request request, final JSONObject response, final String error) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (response != null) {
-                    request.y_2.onResponse(response);
+                    request.listener.onResponse(response);
                 } else {
-                    request.y_2.onError(new ErrorResponse(error));
+                    request.listener.onError(new ErrorResponse(error));
                 }
             }
         });

@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking's request priority (the library is not served here); kept, not used to order.
-package d.b.a;
+package networking;
 
-public enum f_2 {
+public enum Priority {
     HIGH, IMMEDIATE
 }

@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking's response type (the library is not served here).
-package d.b.a;
+package networking;
 
-public enum h {
+public enum ResponseType {
     JSON_OBJECT
 }
