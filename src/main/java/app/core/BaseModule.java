@@ -6,7 +6,7 @@ import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
 import java.util.Set;
 
 public abstract class BaseModule extends AppGlideModule {
-    public RequestManagerFactory getOptions() {
+    public RequestManagerFactory getRequestManagerFactory() {
         return null;
     }
     public abstract Set<Class<?>> getModelClasses();

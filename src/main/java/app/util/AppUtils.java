@@ -23,7 +23,7 @@ public class AppUtils {
     public static NetworkInfo activeNetwork;
     public static final NavigableMap<Long, String> suffixes = new TreeMap<>();
 
-    public static List<Promotion> promotions = new ArrayList<>();
+    public static List<Promotion> videos = new ArrayList<>();
 
     static {
         suffixes.put(1_000L, "k");
@@ -36,7 +36,7 @@ public class AppUtils {
 
     public static int pageIndex = 0;
     public static int pageCount = 0;
-    public static boolean loading = false;
+    public static boolean moreAppsLoaded = false;
 
 
     public static ArrayList<MoreAppsItem> moreApps = new ArrayList<>();

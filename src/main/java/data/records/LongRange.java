@@ -3,9 +3,9 @@ package data.records;
 import java.io.Serializable;
 
 public class LongRange implements Serializable {
-    public LongRange(long start, long size) {
+    public LongRange(long start, long end) {
         this.start = start;
-        this.end = size;
+        this.end = end;
     }
 
     public long start;

@@ -4,13 +4,13 @@ public final class DelayedTask implements Runnable {
   public final long startMillis;
   public final long endMillis;
   public final long delayMillis;
-  public final boolean RUNTASK;
+  public final boolean runTask;
 
-  public DelayedTask(long startMillis, long endMillis, long delayMillis, boolean RUNTASK) {
+  public DelayedTask(long startMillis, long endMillis, long delayMillis, boolean runTask) {
     this.startMillis = startMillis;
     this.endMillis = endMillis;
     this.delayMillis = delayMillis;
-    this.RUNTASK = RUNTASK;
+    this.runTask = runTask;
   }
 
   @Override public void run() {

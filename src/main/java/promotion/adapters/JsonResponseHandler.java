@@ -18,10 +18,10 @@ import org.json.JSONObject;
 
 public class JsonResponseHandler implements JsonResponseCallback {
 
-    public final MoreAppsFragment.RegisterAppTask listener;
+    public final MoreAppsFragment.RegisterAppTask task;
 
     public JsonResponseHandler(MoreAppsFragment.RegisterAppTask task) {
-        listener = task;
+        this.task = task;
     }
 
     @Override
@@ -33,53 +33,51 @@ public class JsonResponseHandler implements JsonResponseCallback {
     public void onResponse(JSONObject response) {
         Log.e("LLLL_Response: ", response.toString());
 
-        ArrayList<MoreAppsItem> listDatumArrayList5 = new ArrayList<>();
+        ArrayList<MoreAppsItem> apps = new ArrayList<>();
 
         try {
             JSONArray data = response.getJSONArray("data");
             for (int i = 0; i < data.length(); i++) {
                 JSONObject jsonObject = data.getJSONObject(i);
 
-                listener.appName = jsonObject.getString("id");
-                listener.appUrl = jsonObject.getString("title");
-                listener.appIcon = jsonObject.getString("icon");
-                listener.appTitle = jsonObject.getString("package");
-                listener.appSubtitle = jsonObject.getString("link");
-                listener.appDescription = jsonObject.getString("banner");
-                listener.versionCode = jsonObject.getInt("animated");
+                task.appId = jsonObject.getString("id");
+                task.appTitle = jsonObject.getString("title");
+                task.appIcon = jsonObject.getString("icon");
+                task.appPackage = jsonObject.getString("package");
+                task.appLink = jsonObject.getString("link");
+                task.appBanner = jsonObject.getString("banner");
+                task.animated = jsonObject.getInt("animated");
 
-                MoreAppsItem bookInfoClassCardList = new MoreAppsItem();
-                String id = listener.appName;
-                bookInfoClassCardList.title = listener.appUrl;
-                bookInfoClassCardList.icon = listener.appIcon;
-                String packageName = listener.appTitle;
-                bookInfoClassCardList.link = listener.appSubtitle;
-                bookInfoClassCardList.banner = listener.appDescription;
-                bookInfoClassCardList.animated = listener.versionCode;
-                listDatumArrayList5.add(bookInfoClassCardList);
+                MoreAppsItem app = new MoreAppsItem();
+                app.title = task.appTitle;
+                app.icon = task.appIcon;
+                app.link = task.appLink;
+                app.banner = task.appBanner;
+                app.animated = task.animated;
+                apps.add(app);
             }
 
-            if (listDatumArrayList5.size() > 0) {
-                AppUtils.loading = true;
+            if (apps.size() > 0) {
+                AppUtils.moreAppsLoaded = true;
                 if (!AppUtils.moreApps.isEmpty()) {
                     AppUtils.moreApps.clear();
-                    AppUtils.moreApps.addAll(listDatumArrayList5);
+                    AppUtils.moreApps.addAll(apps);
                 } else {
-                    AppUtils.moreApps.addAll(listDatumArrayList5);
+                    AppUtils.moreApps.addAll(apps);
                 }
 
-                listener.fragment.setupPromotions();
-                listener.fragment.initPlaceholder();
-                listener.fragment.noOtherAppsText.setVisibility(View.GONE);
-                listener.fragment.nestedScrollView.setVisibility(View.VISIBLE);
-                listener.fragment.progressBar.setVisibility(View.GONE);
+                task.fragment.setupPromotions();
+                task.fragment.initPlaceholder();
+                task.fragment.noOtherAppsText.setVisibility(View.GONE);
+                task.fragment.nestedScrollView.setVisibility(View.VISIBLE);
+                task.fragment.progressBar.setVisibility(View.GONE);
 
             } else {
-                listener.fragment.nestedScrollView.setVisibility(View.GONE);
-                listener.fragment.progressBar.setVisibility(View.GONE);
-                listener.fragment.noOtherAppsText.setVisibility(View.VISIBLE);
+                task.fragment.nestedScrollView.setVisibility(View.GONE);
+                task.fragment.progressBar.setVisibility(View.GONE);
+                task.fragment.noOtherAppsText.setVisibility(View.VISIBLE);
             }
-            Log.e("LLL_data: ", AppUtils.moreApps.size() + "     " + listDatumArrayList5.size());
+            Log.e("LLL_data: ", AppUtils.moreApps.size() + "     " + apps.size());
 
         } catch (JSONException e) {
             e.printStackTrace();

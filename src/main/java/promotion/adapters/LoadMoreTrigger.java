@@ -10,8 +10,8 @@ public class LoadMoreTrigger implements LoadMoreListener {
 
     public final PopularFragment fragment;
 
-    public LoadMoreTrigger(PopularFragment searchActivity) {
-        fragment = searchActivity;
+    public LoadMoreTrigger(PopularFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void loadMore() {

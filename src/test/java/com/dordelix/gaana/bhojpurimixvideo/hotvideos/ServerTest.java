@@ -32,7 +32,7 @@ public abstract class ServerTest {
         server = new StubServer(0, catalog, apps);
         AppUtils.feedUrl = "http://127.0.0.1:" + server.port() + "/catalog/feed";
         AppUtils.moreAppsUrl = "http://127.0.0.1:" + server.port() + "/app/video/moreApps";
-        AppUtils.loading = false;
+        AppUtils.moreAppsLoaded = false;
         AppUtils.moreApps.clear();
     }
 

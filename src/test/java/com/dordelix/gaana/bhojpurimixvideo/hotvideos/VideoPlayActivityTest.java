@@ -39,9 +39,9 @@ public class VideoPlayActivityTest extends ServerTest {
     }
 
     public static VideoPlayActivity play(String id, String... loaded) {
-        AppUtils.promotions.clear();
+        AppUtils.videos.clear();
         for (String other : loaded) {
-            AppUtils.promotions.add(new Gson().fromJson("{\"id\":\"" + other + "\",\"title\":\"Video " + other + "\"}", Promotion.class));
+            AppUtils.videos.add(new Gson().fromJson("{\"id\":\"" + other + "\",\"title\":\"Video " + other + "\"}", Promotion.class));
         }
         Intent intent = new Intent().putExtra("VideoData", "{\"id\":\"" + id + "\",\"title\":\"Video " + id + "\",\"stream\":\"http://127.0.0.1:1/" + id + ".mp4\"}");
         return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();

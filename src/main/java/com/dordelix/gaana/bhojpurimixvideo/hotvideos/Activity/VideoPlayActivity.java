@@ -110,7 +110,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
             context = this;
             currentVideo = new Gson().fromJson(getIntent().getStringExtra("VideoData"), Promotion.class);
             videoList = new ArrayList<>();
-            videoList.addAll(AppUtils.promotions);
+            videoList.addAll(AppUtils.videos);
             mediaController = new MediaController(this);
             windowParams = this.getWindow().getAttributes();
             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {

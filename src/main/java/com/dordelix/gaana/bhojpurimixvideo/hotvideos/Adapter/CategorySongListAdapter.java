@@ -37,17 +37,17 @@ public class CategorySongListAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Promotion> videos;
 
-    public int lastVisibleItem, firstVisibleItem;
+    public int lastVisibleItem, totalItemCount;
     public LoadMoreListener loadMoreListener;
     public boolean isLoading;
 
     public int visibleThreshold = 2;
 
-    public CategorySongListAdapter(Context context, List<Promotion> video, RecyclerView recyclerView, Boolean activity) {
+    public CategorySongListAdapter(Context context, List<Promotion> videos, RecyclerView recyclerView, Boolean keepActivity) {
 
         this.context = context;
-        this.videos = video;
-        keepActivity = activity;
+        this.videos = videos;
+        this.keepActivity = keepActivity;
 
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -56,11 +56,11 @@ public class CategorySongListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                    firstVisibleItem = linearLayoutManager.getItemCount();
+                    totalItemCount = linearLayoutManager.getItemCount();
                     lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                     // ask for more items once, when the threshold is reached
-                    if (!isLoading && firstVisibleItem <= (lastVisibleItem + visibleThreshold)) {
+                    if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
                         if (loadMoreListener != null) {
                             ((LoadMoreTrigger) loadMoreListener).loadMore();
                         }

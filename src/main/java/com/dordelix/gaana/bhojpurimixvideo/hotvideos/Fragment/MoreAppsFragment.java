@@ -144,7 +144,7 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
 
 
             AsyncTask asyncTask = new RegisterAppTask(getActivity());
-            if (!AppUtils.loading) {
+            if (!AppUtils.moreAppsLoaded) {
                 asyncTask.execute(new Void[0]);
             }
 
@@ -226,8 +226,8 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
     public class RegisterAppTask extends AsyncTask<Void, Void, Void> {
         public MoreAppsFragment fragment = MoreAppsFragment.this;
         public Context context;
-        public String appName, appUrl, appIcon, appSubtitle, appDescription, appTitle;
-        public int versionCode;
+        public String appId, appTitle, appIcon, appLink, appBanner, appPackage;
+        public int animated;
 
         public RegisterAppTask(Context context) {
             this.context = context;

@@ -62,8 +62,8 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onResume() {
-        AppUtils.promotions.clear();
-        AppUtils.promotions.addAll(videos);
+        AppUtils.videos.clear();
+        AppUtils.videos.addAll(videos);
         super.onResume();
     }
 
@@ -106,8 +106,8 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        String success = response.getString("status");
-                        if (success.equals("200")) {
+                        String status = response.getString("status");
+                        if (status.equals("200")) {
                             if (reset) {
                                 videos.clear();
                             }
@@ -130,8 +130,8 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
 
                             advanceOffset();
 
-                            AppUtils.promotions.clear();
-                            AppUtils.promotions.addAll(videos);
+                            AppUtils.videos.clear();
+                            AppUtils.videos.addAll(videos);
                             songListAdapter.notifyDataSetChanged();
                             songListAdapter.isLoading = false;
 
