@@ -12,8 +12,7 @@ public class NetworkClient {
 
     static {
         // Client built from the defaults with 30 second timeouts
-        OkHttpClient defaults = new OkHttpClient();
-        OkHttpClient.Builder builder = defaults.newBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(30L, TimeUnit.SECONDS);
         builder.writeTimeout(30L, TimeUnit.SECONDS);

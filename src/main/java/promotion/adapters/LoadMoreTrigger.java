@@ -14,6 +14,7 @@ public class LoadMoreTrigger implements LoadMoreListener {
         this.fragment = fragment;
     }
 
+    @Override
     public void loadMore() {
         // Add a loading footer
         fragment.videos.add(null);

@@ -88,7 +88,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
                 int current = videoView.getCurrentPosition();
                 seek_video_duration.setProgress(current);
                 try {
-                    txt_start_time.setText(formatTime(current) + "");
+                    txt_start_time.setText(formatTime(current));
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -135,7 +135,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
 
             try {
                 adView = new AdView(this, getResources().getString(R.string.fb_banner_2), AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.lay_adsview_video_play);
+                LinearLayout adContainer = findViewById(R.id.lay_adsview_video_play);
                 adContainer.addView(adView);
                 adView.loadAd();
             } catch (Resources.NotFoundException e) {
@@ -205,7 +205,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
 
 
                     try {
-                        txt_end_time.setText(formatTime(duration) + "");
+                        txt_end_time.setText(formatTime(duration));
                         durationText = formatTime(duration);
                         Log.e("duration=", formatTime(duration));
                     } catch (Exception e) {
@@ -305,7 +305,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
             int current = videoView.getCurrentPosition();
             seek_video_duration.setProgress(current);
             try {
-                txt_start_time.setText(formatTime(current) + "");
+                txt_start_time.setText(formatTime(current));
 
             } catch (ParseException e) {
                 e.printStackTrace();

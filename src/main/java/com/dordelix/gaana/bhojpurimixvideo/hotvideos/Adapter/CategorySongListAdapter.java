@@ -22,7 +22,6 @@ import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Utill.MyApplication;
 import data.models.Promotion;
 import app.util.LoadMoreListener;
 import com.bumptech.glide.Glide;
-import promotion.adapters.LoadMoreTrigger;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -62,7 +61,7 @@ public class CategorySongListAdapter extends RecyclerView.Adapter {
                     // ask for more items once, when the threshold is reached
                     if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
                         if (loadMoreListener != null) {
-                            ((LoadMoreTrigger) loadMoreListener).loadMore();
+                            loadMoreListener.loadMore();
                         }
                         isLoading = true;
                     }
@@ -132,13 +131,10 @@ public class CategorySongListAdapter extends RecyclerView.Adapter {
                     MyApplication.nextIntent = new Intent(context, VideoPlayActivity.class)
                             .putExtra("VideoList", (Serializable) videos)
                             .putExtra("VideoData", data);
-                    boolean keep = keepActivity;
                     MyApplication.fromRelatedVideos = false;
-                    if (keep) {
+                    if (keepActivity) {
                         MyApplication.returnActivity = (Activity) context;
                     }
-                    // the context is expected to be an Activity here
-                    Activity activity = (Activity) context;
                     MyApplication.startNextIntent();
 
                 }

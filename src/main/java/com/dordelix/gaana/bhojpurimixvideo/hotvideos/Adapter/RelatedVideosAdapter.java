@@ -22,7 +22,6 @@ import com.dordelix.gaana.bhojpurimixvideo.hotvideos.Utill.MyApplication;
 import data.models.Promotion;
 import app.util.LoadMoreListener;
 import com.bumptech.glide.Glide;
-import promotion.adapters.LoadMoreTrigger;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -62,7 +61,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter {
                     // ask for more items once, when the threshold is reached
                     if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
                         if (loadMoreListener != null) {
-                            ((LoadMoreTrigger) loadMoreListener).loadMore();
+                            loadMoreListener.loadMore();
                         }
                         isLoading = true;
                     }
@@ -88,7 +87,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter {
 
         RecyclerView.ViewHolder holder = null;
 
-        if (viewType == RelatedVideosAdapter.VIEW_ITEM) {
+        if (viewType == VIEW_ITEM) {
             View v = LayoutInflater.from(context).inflate(R.layout.category_song_container, parent, false);
             holder = new MyViewholer(v);
         } else if (viewType == VIEW_PROG) {
@@ -114,8 +113,8 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
-        if (holder instanceof RelatedVideosAdapter.MyViewholer) {
-            final RelatedVideosAdapter.MyViewholer viewholer = (RelatedVideosAdapter.MyViewholer) holder;
+        if (holder instanceof MyViewholer) {
+            final MyViewholer viewholer = (MyViewholer) holder;
 
             final Promotion video = videos.get(position);
             viewholer.txt_video_name.setText(video.title);
@@ -132,20 +131,17 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter {
                     MyApplication.nextIntent = new Intent(context, VideoPlayActivity.class)
                             .putExtra("VideoList", (Serializable) videos)
                             .putExtra("VideoData", data);
-                    boolean keep = keepActivity;
                     MyApplication.fromRelatedVideos = true;
-                    if (keep) {
+                    if (keepActivity) {
                         MyApplication.returnActivity = (Activity) context;
                     }
-                    // the context is expected to be an Activity here
-                    Activity activity = (Activity) context;
                     MyApplication.startNextIntent();
 
                 }
             });
 
         } else {
-            ((RelatedVideosAdapter.LoadingViewHolder) holder).progressBar.setIndeterminate(true);
+            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 

@@ -143,9 +143,9 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
             noOtherAppsText = view.findViewById(R.id.txt_no_other_apps);
 
 
-            AsyncTask asyncTask = new RegisterAppTask(getActivity());
+            RegisterAppTask asyncTask = new RegisterAppTask(getActivity());
             if (!AppUtils.moreAppsLoaded) {
-                asyncTask.execute(new Void[0]);
+                asyncTask.execute();
             }
 
         } catch (Exception e) {
@@ -294,7 +294,7 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -311,7 +311,7 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
             View itemView = inflater.inflate(R.layout.promotion_image_slider, container,
                     false);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            imageView = itemView.findViewById(R.id.imageView);
 
             // Capture position and set to the ImageView
             Glide.with(context).load(apps.get(position).banner).into(imageView);
