@@ -81,7 +81,7 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
             }
 
 
-            Log.e(" url : ", " http://media-server.example/catalog/feed?app=" + getActivity().getPackageName() +
+            Log.e(" url : ", " " + AppUtils.feedUrl + "?app=" + getActivity().getPackageName() +
                     "offset=" + String.valueOf(offset) + "&limit=" + String.valueOf(limit));
             Request.GetBuilder builder = new Request.GetBuilder(AppUtils.feedUrl);
             builder.addQueryParameter("app", getActivity().getPackageName());
